@@ -23,12 +23,13 @@ class HyongPlayerTest {
 	@Test
 	void bewegungenDurchlaufenUndHyongWaehlen() {
 		HyongPlayer spieler = new HyongPlayer();
+		JComboBox<?> auswahl = Komponenten.alle(spieler, JComboBox.class).get(0);
 		JTextArea bewegung = Komponenten.alle(spieler, JTextArea.class).get(0);
 		JLabel nummer = Komponenten.alle(spieler, JLabel.class).get(0);
 		JButton zurueck = knopf(spieler, "Zurueck");
 		JButton weiter = knopf(spieler, "Weiter");
 
-		assertEquals("Chon-Ji", Komponenten.alle(spieler, JComboBox.class).get(0).getSelectedItem());
+		assertEquals("Chon-Ji", auswahl.getSelectedItem());
 		assertEquals("Drehung nach links, linker Fuß vor, linke Vorwärtsstellung, tiefer Block mit dem linken Unterarm", bewegung.getText());
 		assertEquals("Bewegung 1 von 19", nummer.getText());
 
@@ -44,7 +45,7 @@ class HyongPlayerTest {
 		assertEquals("Linker Fuß zurück, rechte Vorwärtsstellung, Fauststoß mittel mit der rechten Faust", bewegung.getText());
 		assertEquals("Bewegung 19 von 19", nummer.getText());
 
-		Komponenten.alle(spieler, JComboBox.class).get(0).setSelectedItem("Dan-Gun");
+		auswahl.setSelectedItem("Dan-Gun");
 		assertEquals("Drehung nach links, linker Fuß vor, rechte L-Stellung, Doppelblock mittel mit den Handkanten", bewegung.getText());
 		assertEquals("Bewegung 1 von 21", nummer.getText());
 	}
