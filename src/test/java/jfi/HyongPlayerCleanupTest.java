@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -62,14 +60,7 @@ class HyongPlayerCleanupTest {
 
 	@Test
 	void ohneHistorieVerzeichnisWirdNichtsUmbenannt() {
-		PrintStream alterOut = System.out;
-		ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(ausgabe, true));
-		try {
-			HyongPlayerCleanup.main(new String[0]);
-		} finally {
-			System.setOut(alterOut);
-		}
-		assertTrue(ausgabe.toString().contains("Anzahl Historie-Dateien umbenannt                    : 0"), ausgabe.toString());
+		String ausgabe = Komponenten.ausgabe(() -> HyongPlayerCleanup.main(new String[0]));
+		assertTrue(ausgabe.contains("Anzahl Historie-Dateien umbenannt                    : 0"), ausgabe);
 	}
 }

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Frame;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.List;
@@ -24,15 +22,8 @@ class HyongPlayerStartTest {
 	}
 
 	static void pruefeMain(Runnable main) {
-		PrintStream alterOut = System.out;
-		ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(ausgabe, true));
-		try {
-			main.run();
-		} finally {
-			System.setOut(alterOut);
-		}
-		assertTrue(ausgabe.toString().contains("Methode main von Klasse jfi.Taekwondo.HyongPlayer aufgerufen"), ausgabe.toString());
+		String ausgabe = Komponenten.ausgabe(main);
+		assertTrue(ausgabe.contains("Methode main von Klasse jfi.Taekwondo.HyongPlayer aufgerufen"), ausgabe);
 		List<Frame> fenster = Komponenten.fenster();
 		assertEquals(1, fenster.size());
 		assertEquals(1, Komponenten.alle(fenster.get(0), jfi.Taekwondo.HyongPlayer.class).size());

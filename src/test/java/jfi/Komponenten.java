@@ -3,6 +3,8 @@ package jfi;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,5 +56,22 @@ public class Komponenten {
 	 */
 	public static void schliesse() {
 		for ( Frame f : Frame.getFrames() ) f.dispose();
+	}
+
+	/**
+	 * Fuehrt einen Aufruf aus und faengt dabei System.out auf.
+	 * @param aufruf  der Aufruf
+	 * @return was der Aufruf auf System.out ausgegeben hat
+	 */
+	public static String ausgabe(Runnable aufruf) {
+		PrintStream alterOut = System.out;
+		ByteArrayOutputStream ausgabe = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(ausgabe, true));
+		try {
+			aufruf.run();
+		} finally {
+			System.setOut(alterOut);
+		}
+		return ausgabe.toString();
 	}
 }
