@@ -32,11 +32,11 @@ public class HyongPlayerCleanup {
 			+"<, die mit >jfi.Swing.Taekwondo.< beginnen von *.txt in *.bak."
 		);
 		// list returns null when the directory is missing or not readable, not an empty array.
-		String[] taekwondo = hist.list();
+		String[] dateiNamen = hist.list();
 		// Verzeichnis fehlt oder ist nicht lesbar
-		if ( taekwondo == null ) taekwondo = new String[0];
-		for ( int i = 0; i < taekwondo.length; i++ ) {
-			String element = taekwondo[i];
+		if ( dateiNamen == null ) dateiNamen = new String[0];
+		for ( int i = 0; i < dateiNamen.length; i++ ) {
+			String element = dateiNamen[i];
 			if ( element.startsWith("jfi.Swing.Taekwondo.") && element.endsWith(".txt")) {
 				boolean ok;
 				// Cutting 3 characters keeps the dot: "jfi.Swing.Taekwondo.x.txt" becomes
